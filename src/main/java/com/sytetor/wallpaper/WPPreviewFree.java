@@ -23,8 +23,8 @@ import com.unity3d.ads.UnityAds;
 public class WPPreviewFree extends  Activity implements IUnityAdsListener {
 	private InterstitialAd interstitial;
 	/**
-	 * Becomes true once the first Set Wallpaper tap has tried the interstitial. After that, the
-	 * next tap or resume goes straight to the wallpaper picker.
+	 * Becomes true once a Set Wallpaper tap has shown the interstitial; the resume after it opens
+	 * the wallpaper picker. With no ad loaded, a tap opens it.
 	 */
 	private boolean showAds = false;
 
@@ -125,7 +125,7 @@ public class WPPreviewFree extends  Activity implements IUnityAdsListener {
 	}
 	
 	public void onSetWallpaper(View view) {
-		if (showAds == false) {
+		if (showAds == false && interstitial.isLoaded()) {
 			displayInterstitial();
 			showAds = true;
 		}

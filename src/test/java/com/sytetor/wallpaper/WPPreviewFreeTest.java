@@ -77,6 +77,7 @@ public class WPPreviewFreeTest {
 		Intent picker = shadowOf(preview).getNextStartedActivity();
 		assertEquals(ACTION_CHANGE_LIVE_WALLPAPER, picker.getAction());
 		assertEquals(new ComponentName(preview, WPService.class), picker.getParcelableExtra(EXTRA_LIVE_WALLPAPER_COMPONENT));
+		assertNotNull(click(1));
 		shadowOf(preview).receiveResult(picker, Activity.RESULT_OK, null);
 		assertTrue(preview.isFinishing());
 	}
