@@ -16,7 +16,7 @@ public class AdsLoad {
 	public static final String FULL_ADS_ID = "YOUR_AD_UNIT_ID";
 
 	public AdsLoad(Context context){
-		interstitial = new InterstitialAd(context);
+		interstitial = new InterstitialAd(context.getApplicationContext());
 		interstitial.setAdUnitId(FULL_ADS_ID);
 	}
 
