@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.sytetor.game.appads.AppConstant;
 import com.sytetor.game.appads.DiggConstant;
 import com.sytetor.wallpaper.christmas.R;
 import com.unity3d.ads.IUnityAdsListener;
@@ -49,7 +50,7 @@ public class WPPreviewFree extends  Activity implements IUnityAdsListener {
 		ImageView imgBanner = (ImageView) findViewById(R.id.bannerView);
 		imgBanner.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Intent promoApp = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id=com.sytetor.wallpaper.spring"));
+				Intent promoApp = new Intent(Intent.ACTION_VIEW,Uri.parse(AppConstant.APP_MARKET_DIGG));
 		        startActivity(promoApp);	
 			}
 		});
@@ -144,7 +145,7 @@ public class WPPreviewFree extends  Activity implements IUnityAdsListener {
 		{
 			intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 	  	   
-			String pkg = "com.sytetor.wallpaper.christmas";
+			String pkg = AppConstant.APP_PKGNAME;
 	  	    // Component of this app's live wallpaper service
 			String cls = WPService.class.getCanonicalName();  
 			// pkg must equal the installed package name, or the component is not found.
@@ -176,7 +177,7 @@ public class WPPreviewFree extends  Activity implements IUnityAdsListener {
 	public void onVoteAppFree(View view) {
 		Intent voteApp = new Intent(
 				Intent.ACTION_VIEW,
-				Uri.parse("market://details?id=com.sytetor.wallpaper.christmas"));
+				Uri.parse(AppConstant.APP_MARKET_LINK));
 		startActivity(voteApp);
 	}
 
