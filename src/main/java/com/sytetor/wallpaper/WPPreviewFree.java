@@ -47,17 +47,15 @@ public class WPPreviewFree extends  Activity implements IUnityAdsListener {
 
 		UnityAds.initialize(this, DiggConstant.UNITY_GAMEID, this);
 		
-		ImageView imgBanner = (ImageView) findViewById(R.id.bannerView);
+		ImageView imgBanner = findViewById(R.id.bannerView);
 		imgBanner.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				Intent promoApp = new Intent(Intent.ACTION_VIEW,Uri.parse(AppConstant.APP_MARKET_DIGG));
-		        startActivity(promoApp);	
+				startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(AppConstant.APP_MARKET_DIGG)));
 			}
 		});
 		
 		// Loading is started on top, so this screen waits paused behind it.
-		Intent loadingIMG = new Intent(this,Loading.class);   
-        startActivity(loadingIMG); 
+		startActivity(new Intent(this,Loading.class));
 
 	    // Pre-set load ads first time
 		new AdsLoad(this) ;
@@ -115,8 +113,7 @@ public class WPPreviewFree extends  Activity implements IUnityAdsListener {
 	}
     
 	public void onMarketSytetor(View view) {
-		Intent marketSytetor = new Intent(Intent.ACTION_VIEW,Uri.parse("market://search?q=pub:Example+Studio"));
-		startActivity(marketSytetor);
+		startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse("market://search?q=pub:Example+Studio")));
 	}
 	
 	public void displayInterstitial() {
@@ -153,8 +150,7 @@ public class WPPreviewFree extends  Activity implements IUnityAdsListener {
 		}else {
 			// API < 16
 			intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
-			Toast showFree = Toast.makeText(this, R.string.text_show_free, Toast.LENGTH_LONG);
-			showFree.show();	
+			Toast.makeText(this, R.string.text_show_free, Toast.LENGTH_LONG).show();
 		}
 		
 		try { 
@@ -175,10 +171,7 @@ public class WPPreviewFree extends  Activity implements IUnityAdsListener {
 	
 	
 	public void onVoteAppFree(View view) {
-		Intent voteApp = new Intent(
-				Intent.ACTION_VIEW,
-				Uri.parse(AppConstant.APP_MARKET_LINK));
-		startActivity(voteApp);
+		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstant.APP_MARKET_LINK)));
 	}
 
 
