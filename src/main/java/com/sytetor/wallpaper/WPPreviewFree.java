@@ -156,7 +156,7 @@ public class WPPreviewFree extends  Activity implements IUnityAdsListener {
 		try { 
 			// Request code 0; onActivityResult finishes this screen whatever the result.
 			startActivityForResult(intent, 0);
-		} catch (ActivityNotFoundException cnfe1) {
+		} catch (ActivityNotFoundException e) {
 			// Help user find "Live Wallpaper" activity by hand
 			Toast.makeText(this, "Please find another way to choose live wallpaper !", Toast.LENGTH_LONG).show();	
 		}
